@@ -1,0 +1,18 @@
+package app.gallery;
+
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+public class ReloadOnRefreshListener implements SwipeRefreshLayout.h_2 {
+
+    public final BrowserFragment fragment;
+
+    public ReloadOnRefreshListener(BrowserFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void a() {
+        // Reloads the current page. The refresh spinner is not cleared here.
+        fragment.binding.webView.reload();
+    }
+}

@@ -1,0 +1,30 @@
+package app.listeners;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.britezo.fbdownloader.activity.GalleryFullViewActivity;
+
+public class GalleryPageChangeListener implements ViewPager.OnPageChangeListener {
+  public final GalleryFullViewActivity activity;
+
+  @Override public void onPageScrolled(int i, float v, int i1) {
+
+  }
+
+  /**
+   * Keeps activity.position in step with the shown page; the delete, share and Instagram actions
+   * read this index.
+   */
+  @Override public void c(int position) {
+    activity.position = position;
+    System.out.println("Current position=="+activity.position);
+  }
+
+  @Override public void b(int i) {
+
+  }
+
+  public GalleryPageChangeListener(GalleryFullViewActivity activity) {
+    this.activity = activity;
+  }
+}

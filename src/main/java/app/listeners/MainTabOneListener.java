@@ -1,0 +1,23 @@
+package app.listeners;
+
+import android.view.View;
+
+import com.britezo.fbdownloader.activity.MainActivity;
+
+import app.gallery.HomeFragment;
+
+public class MainTabOneListener implements View.OnClickListener {
+  public final MainActivity activity;
+
+  @Override public void onClick(View position) {
+    activity.binding.viewPager.setCurrentItem(1);
+    // Casts the result of n(1) to HomeFragment; this throws if it is another type, and binding
+    // must already be set.
+    HomeFragment mHomeFragment= (HomeFragment) activity.tabAdapter.n(1);
+    mHomeFragment.binding.layout.emptyView.setVisibility(View.VISIBLE);
+  }
+
+    public MainTabOneListener(MainActivity activity) {
+        this.activity = activity;
+    }
+}

@@ -1,0 +1,18 @@
+package app.listeners;
+
+import com.britezo.fbdownloader.activity.MainActivity;
+
+public final class ResetLoadingFlagRunnable implements Runnable {
+  public final MainActivity activity;
+
+  /**
+   * Sets exitPending back to false every time this runs.
+   */
+  @Override public final void run() {
+    activity.exitPending = false;
+  }
+
+  public ResetLoadingFlagRunnable(MainActivity activity) {
+    this.activity = activity;
+  }
+}
