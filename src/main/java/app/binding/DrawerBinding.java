@@ -8,6 +8,7 @@ import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.britezo.fbdownloader.R;
@@ -19,13 +20,13 @@ import com.britezo.fbdownloader.R;
 public class DrawerBinding extends DrawerBindingBase {
 
     /**
-     * Each value is a slot in the array built by h and must match the index cast in the private
+     * Each value is a slot in the array built by mapBindings and must match the index cast in the private
      * constructor. Slot 0 is the root ScrollView.
      */
     public static final SparseIntArray drawerIdMap = new SparseIntArray();
     public final ScrollView scrollRoot;
     /**
-     * -1 sets every bit. The constructor's call to e() then resets it to 1.
+     * -1 sets every bit. The constructor's call to invalidateAll() then resets it to 1.
      */
     public long dirtyFlags = -1;
 
@@ -55,31 +56,31 @@ public class DrawerBinding extends DrawerBindingBase {
         drawerIdMap.put(R.id.tvVersionInfo, 23);
     }
 
-    public DrawerBinding(d.k.c_2 c, View view) {
+    public DrawerBinding(DataBindingComponent c, View view) {
         // 24 slots: the root at 0 plus the 23 mapped ids.
-        this(c, view, ViewDataBinding.h(c, view, 24, null, drawerIdMap));
+        this(c, view, ViewDataBinding.mapBindings(c, view, 24, null, drawerIdMap));
     }
 
-    private DrawerBinding(d.k.c_2 c, View view, Object[] objArr) {
+    private DrawerBinding(DataBindingComponent c, View view, Object[] objArr) {
         super(c, view, 0, (LinearLayout) objArr[9], (LinearLayout) objArr[11], (LinearLayout) objArr[13], (LinearLayout) objArr[15], (LinearLayout) objArr[7], (LinearLayout) objArr[17], (LinearLayout) objArr[20], (LinearLayout) objArr[22], (RelativeLayout) objArr[1], (View) objArr[6], (ImageView) objArr[2], (RelativeLayout) objArr[3], (TextView) objArr[10], (TextView) objArr[12], (TextView) objArr[4], (TextView) objArr[5], (TextView) objArr[16], (TextView) objArr[8], (TextView) objArr[18], (TextView) objArr[19], (TextView) objArr[21], (TextView) objArr[23], (TextView) objArr[14]);
         this.scrollRoot = (ScrollView) objArr[0];
         this.scrollRoot.setTag(null);
         // Stores this binding on the root view under R.id.dataBinding, so it can be found from the
         // view.
         view.setTag(R.id.dataBinding, this);
-        e();
+        invalidateAll();
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         synchronized (this) {
-            // Clears every dirty bit, so d() reports false afterwards.
+            // Clears every dirty bit, so hasPendingBindings() reports false afterwards.
             this.dirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             // True while any bit is set.
             return this.dirtyFlags != 0;
@@ -87,11 +88,11 @@ public class DrawerBinding extends DrawerBindingBase {
     }
 
     @Override
-    public void e() {
+    public void invalidateAll() {
         synchronized (this) {
-            // Set under the lock before j() is called, so d() already reports true by then.
+            // Set under the lock before requestRebind() is called, so hasPendingBindings() already reports true by then.
             this.dirtyFlags = 1;
         }
-        j();
+        requestRebind();
     }
 }

@@ -6,6 +6,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.britezo.fbdownloader.R;
@@ -26,38 +27,38 @@ public class HowToBinding extends HowToBindingBase {
         howToIdMap.put(R.id.im_howto2, 6);
     }
 
-    public HowToBinding(d.k.c_2 c, View view) {
+    public HowToBinding(DataBindingComponent c, View view) {
         // 7 slots: the root plus six mapped ids.
-        this(c, view, ViewDataBinding.h(c, view, 7, null, howToIdMap));
+        this(c, view, ViewDataBinding.mapBindings(c, view, 7, null, howToIdMap));
     }
 
-    private HowToBinding(d.k.c_2 c, View view, Object[] objArr) {
+    private HowToBinding(DataBindingComponent c, View view, Object[] objArr) {
         super(c, view, 0, (LinearLayout) objArr[0], (LinearLayout) objArr[2], (ImageView) objArr[4], (ImageView) objArr[6], (TextView) objArr[3], (TextView) objArr[5], (TextView) objArr[1]);
         this.rootLayout.setTag(null);
         view.setTag(R.id.dataBinding, this);
-        e();
+        invalidateAll();
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
     @Override
-    public void e() {
+    public void invalidateAll() {
         synchronized (this) {
-            // Same value as 1; d() only tests for non-zero.
+            // Same value as 1; hasPendingBindings() only tests for non-zero.
             this.dirtyFlags = 0x1L;
         }
-        j();
+        requestRebind();
     }
 }

@@ -6,6 +6,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.britezo.fbdownloader.R;
@@ -23,40 +24,40 @@ public class ToolbarBinding extends ToolbarBindingBase {
         toolbarIdMap.put(R.id.imInfo, 3);
     }
 
-    public ToolbarBinding(d.k.c_2 c, View view) {
+    public ToolbarBinding(DataBindingComponent c, View view) {
         // 4 slots: the root at 0 plus three mapped ids.
-        this(c, view, ViewDataBinding.h(c, view, 4, null, toolbarIdMap));
+        this(c, view, ViewDataBinding.mapBindings(c, view, 4, null, toolbarIdMap));
     }
 
-    private ToolbarBinding(d.k.c_2 c, View view, Object[] objArr) {
+    private ToolbarBinding(DataBindingComponent c, View view, Object[] objArr) {
         // Slot 3 goes in before slot 2 because the base constructor takes the info image before
         // the title.
         super(c, view, 0, (RelativeLayout) objArr[0], (ImageView) objArr[1], (ImageView) objArr[3], (TextView) objArr[2]);
 
         this.toolbar.setTag(null);
         view.setTag(R.id.dataBinding, this);
-        e();
+        invalidateAll();
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
     @Override
-    public void e() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1;
         }
-        j();
+        requestRebind();
     }
 }

@@ -5,13 +5,12 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.databinding.ViewDataBinding;
 
 /**
  * Holds the toolbar views as final fields set once in the constructor. The argument order decides
  * which view lands in which field.
  */
-public abstract class ToolbarBindingBase extends ViewDataBinding {
+public abstract class ToolbarBindingBase extends PlainBinding {
 
     public ToolbarBindingBase(Object obj, View view, int i2, RelativeLayout relativeLayout, ImageView imageView, ImageView imageView2, TextView textView) {
         super(obj, view, i2);

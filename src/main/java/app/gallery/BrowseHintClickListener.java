@@ -16,9 +16,9 @@ public final class BrowseHintClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
 
-        // Saves the dismissal first, then swaps the hint layout for the content layout.
-        PrefsHelper.getInstance(fragment.activity).put("IsShoBrowse", Boolean.FALSE);
-        fragment.binding.contentLayout.setVisibility(View.VISIBLE);
+        // Saves the dismissal first, then swaps the hint layout for the page.
+        PrefsHelper.getInstance(fragment.activity).putBoolean("IsShoBrowse", false);
+        fragment.binding.swipeRefresh.setVisibility(View.VISIBLE);
         fragment.binding.browseHintLayout.setVisibility(View.GONE);
 
     }

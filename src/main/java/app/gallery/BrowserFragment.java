@@ -6,7 +6,6 @@ import android.app.DownloadManager;
 import android.content.Context;
 import android.database.Cursor;
 import android.os.Bundle;
-import android.os.RemoteException;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -25,15 +24,13 @@ import app.util.AppUtils;
 import app.util.PrefsHelper;
 
 import com.britezo.fbdownloader.R;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.britezo.fbdownloader.activity.MainActivity;
 import com.google.android.ads.nativetemplates.TemplateView;
 
-import e.d.b.c.h.a.e92;
-import e.d.b.c.h.a.l82;
-import e.d.b.c.h.a.o9;
-import e.d.b.c.h.a.q3;
-import e.d.b.c.h.a.t82;
-import e.d.b.c.h.a.x82;
 
 import java.util.Objects;
 
@@ -90,26 +87,12 @@ public class BrowserFragment extends Fragment {
         adTemplate = downloadDialog.findViewById(R.id.my_template);
         closeDialogView.setOnClickListener(new CancelDialogClickListener(this));
         adTemplate.setVisibility(View.GONE);
-        e.d.b.a.a.b.f(activity, new NoOpAdListener(this));
+        MobileAds.initialize(activity, new NoOpAdListener(this));
         // build the native ad loader and request an ad
         String adUnitId = getResources().getString(R.string.admob_native_ad);
-        e.d.b.c.c.a.o(activity, "context cannot be null");
-        l82 adClientProvider = x82.j.b;
-        o9 adapterCreator = new o9();
-        e92 adLoaderBuilder = (e92) new t82(adClientProvider, activity, adUnitId, adapterCreator).b(activity, false);
-        BrowserNativeAdListener nativeAdListener = new BrowserNativeAdListener(this);
-        try {
-            adLoaderBuilder.f4(new q3(nativeAdListener));
-        } catch (RemoteException exception) {
-            e.d.b.c.c.a.F2("Failed to add google native ad listener", exception);
-        }
-        e.d.b.c.a.c_2 adLoader = null;
-        try {
-            adLoader = new e.d.b.c.a.c_2(activity, adLoaderBuilder.S4());
-        } catch (RemoteException exception) {
-            e.d.b.c.c.a.w2("Failed to build AdLoader.", exception);
-        }
-        adLoader.a(new e.d.b.c.a.d_2.a().a());
+        AdLoader adLoader = new AdLoader.Builder(activity, adUnitId)
+                .forUnifiedNativeAd(new NativeAdLoadedListener(this)).build();
+        adLoader.loadAd(new AdRequest.Builder().build());
         ((MainActivity) Objects.requireNonNull(getActivity())).refresh();
         return binding.getRoot();
     }
@@ -135,7 +118,7 @@ public class BrowserFragment extends Fragment {
                 activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        e.d.b.d.h.d_2 dialog = new e.d.b.d.h.d_2(activity, R.style.SheetDialog);
+                        BottomSheetDialog dialog = new BottomSheetDialog(activity, R.style.SheetDialog);
                         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                         dialog.setContentView(R.layout.watch_or_download_dialog);
                         dialog.setCancelable(true);

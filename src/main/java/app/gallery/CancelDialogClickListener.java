@@ -15,7 +15,7 @@ public final class CancelDialogClickListener implements View.OnClickListener {
     public final void onClick(View view) {
 
         // Only the dialog closes; the running download thread is not interrupted.
-        fragment.progressDialog.dismiss();
+        fragment.downloadDialog.dismiss();
 
     }
 }

@@ -1,12 +1,14 @@
 package app.gallery;
 
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+
 import android.view.View;
 
 public class DismissDialogClickListener implements View.OnClickListener {
 
-    public final e.d.b.d.h.d_2 dialog;
+    public final BottomSheetDialog dialog;
 
-    public DismissDialogClickListener(BrowserFragment fragment, e.d.b.d.h.d_2 dialog) {
+    public DismissDialogClickListener(BrowserFragment fragment, BottomSheetDialog dialog) {
         this.dialog = dialog;
     }
 

@@ -1,5 +1,7 @@
 package app.gallery;
 
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+
 import android.app.DownloadManager;
 import android.content.Context;
 import android.media.MediaScannerConnection;
@@ -15,10 +17,10 @@ import java.io.File;
 public class DownloadClickListener implements View.OnClickListener {
 
     public final BrowserFragment fragment;
-    public final e.d.b.d.h.d_2 dialog;
+    public final BottomSheetDialog dialog;
     public final String videoUrl;
 
-    public DownloadClickListener(BrowserFragment fragment, String url, e.d.b.d.h.d_2 dialog) {
+    public DownloadClickListener(BrowserFragment fragment, String url, BottomSheetDialog dialog) {
         this.fragment = fragment;
         this.videoUrl = url;
         this.dialog = dialog;
@@ -42,17 +44,17 @@ public class DownloadClickListener implements View.OnClickListener {
         // Saved in a subfolder of the public Downloads directory, under the same name shown in the
         // progress dialog.
         request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, "/FBDownloader/" + fileName);
-        fragment.fileNameText.setText(fileName);
-        fragment.progressDialog.show();
+        fragment.fileNameView.setText(fileName);
+        fragment.downloadDialog.show();
         // Replace any running progress watcher with one for the new download.
         Thread previousThread = fragment.downloadThread;
-        BrowserFragment.DownloadProgressThread progressThread;
+        BrowserFragment.DownloadWatcherThread progressThread;
         if (previousThread != null) {
             previousThread.interrupt();
             // The id returned by enqueue is handed to the new progress thread.
-            progressThread = fragment.new DownloadProgressThread(fragment.downloadManager.enqueue(request));
+            progressThread = fragment.new DownloadWatcherThread(fragment.downloadManager.enqueue(request));
         } else {
-            progressThread = fragment.new DownloadProgressThread(fragment.downloadManager.enqueue(request));
+            progressThread = fragment.new DownloadWatcherThread(fragment.downloadManager.enqueue(request));
         }
         // Stored before start(), so the next click interrupts this thread.
         fragment.downloadThread = progressThread;

@@ -9,7 +9,6 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.AsyncTask;
 import android.os.Bundle;
-import android.os.RemoteException;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -29,16 +28,22 @@ import app.util.AppUtils;
 import app.util.PrefsHelper;
 
 import com.bumptech.glide.Glide;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 import com.britezo.fbdownloader.R;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.britezo.fbdownloader.activity.MainActivity;
 import com.britezo.fbdownloader.activity.VideoPlayerActivity;
 
-import e.d.b.c.h.a.e92;
-import e.d.b.c.h.a.l82;
-import e.d.b.c.h.a.o9;
-import e.d.b.c.h.a.q3;
-import e.d.b.c.h.a.t82;
-import e.d.b.c.h.a.x82;
+
+import io.reactivex.observers.DisposableObserver;
+
+import org.jsoup.Jsoup;
+import org.jsoup.nodes.Document;
 
 import java.util.Objects;
 
@@ -46,7 +51,7 @@ public class HomeFragment extends Fragment {
     public FragmentUrlDownloadBinding binding;
     public String siteKeyword = "facebook";
     public static final int defaultCode = 0;
-    public e.d.b.c.a.i_2 interstitialAdd;
+    public InterstitialAd interstitialAdd;
     public Activity activity;
     public LinkFetcher linkFetcher;
     public ClipboardManager clipboardManager;
@@ -68,35 +73,20 @@ public class HomeFragment extends Fragment {
 
 
 
-        e.d.b.a.a.b.f(activity, new BannerInitListener(this)); // intializing admob
+        MobileAds.initialize(activity, new BannerInitListener(this)); // intializing admob
 
         // build the native ad loader and request an ad
         String adUnitId = getResources().getString(R.string.admob_native_ad);
-        e.d.b.c.c.a.o(activity, "context cannot be null");
-        l82 adClientProvider = x82.j.b;
-        o9 adapterCreator = new o9();
-        e92 adLoaderBuilder = (e92) new t82(adClientProvider, activity, adUnitId, adapterCreator).b(activity, false);
-        NativeAdListener nativeAdListener = new NativeAdListener(this);
-        try {
-            adLoaderBuilder.f4(new q3(nativeAdListener));
-        } catch (RemoteException exception) {
-            e.d.b.c.c.a.F2("Failed to add google native ad listener", exception);
-        }
-        e.d.b.c.a.c_2 adLoader;
-        try {
-            adLoader = new e.d.b.c.a.c_2(activity, adLoaderBuilder.S4());
-        } catch (RemoteException exception) {
-            e.d.b.c.c.a.w2("Failed to build AdLoader.", exception);
-            adLoader = null;
-        }
-        adLoader.a(new e.d.b.c.a.d_2.a().a());
+        AdLoader adLoader = new AdLoader.Builder(activity, adUnitId)
+                .forUnifiedNativeAd(new NativeAdListener(this)).build();
+        adLoader.loadAd(new AdRequest.Builder().build());
 
         //********************************* Admob intializing  ************************/
-        e.d.b.a.a.b.f(getActivity(), new InterstitialInitListener(this));
+        MobileAds.initialize(getActivity(), new InterstitialInitListener(this));
 
-        interstitialAdd = new e.d.b.c.a.i_2(getActivity());
-        interstitialAdd.c(getResources().getString(R.string.admob_interstitial_ad));
-        interstitialAdd.b(new e.d.b.c.a.d_2.a().a());
+        interstitialAdd = new InterstitialAd(getActivity());
+        interstitialAdd.setAdUnitId(getResources().getString(R.string.admob_interstitial_ad));
+        interstitialAdd.loadAd(new AdRequest.Builder().build());
 
         //********************************* Admob intializing  ************************/
 
@@ -106,21 +96,21 @@ public class HomeFragment extends Fragment {
 
             binding.pasteButton.setOnClickListener(new PasteUrlClickListener(HomeFragment.this));
 
-            if (binding.howTo.howToLayout.getVisibility() == View.VISIBLE) {
-                binding.howTo.howToLayout.setVisibility(View.GONE);
+            if (binding.howTo.rootLayout.getVisibility() == View.VISIBLE) {
+                binding.howTo.rootLayout.setVisibility(View.GONE);
             } else {
-                binding.howTo.howToLayout.setVisibility(View.VISIBLE);
+                binding.howTo.rootLayout.setVisibility(View.VISIBLE);
             }
 
-            Glide.with(activity).load(R.drawable.fb_v).into(this.binding.howTo.stepOneImage);
-            Glide.with(activity).load(R.drawable.fb_v1).into(this.binding.howTo.stepTwoImage);
+            Glide.with(activity).load(R.drawable.fb_v).into(this.binding.howTo.howTo1Image);
+            Glide.with(activity).load(R.drawable.fb_v1).into(this.binding.howTo.howTo2Image);
 
             boolean has_tutorial_been_show = Boolean.valueOf(PrefsHelper.getInstance(this.activity).preferences.getBoolean("IsShoHowToFB", false));
             if (has_tutorial_been_show == true) {
-                binding.howTo.howToLayout.setVisibility(View.GONE);
+                binding.howTo.rootLayout.setVisibility(View.GONE);
             } else {
                 PrefsHelper.getInstance(this.activity).putBoolean("IsShoHowToFB", true);
-                binding.howTo.howToLayout.setVisibility(View.VISIBLE);
+                binding.howTo.rootLayout.setVisibility(View.VISIBLE);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -132,28 +122,28 @@ public class HomeFragment extends Fragment {
         return binding.getRoot();
     }
 
-    public f.a.n.a<e.d.d.q> linkCallback = new f.a.n.a<e.d.d.q>() {
+    public DisposableObserver<JsonObject> linkCallback = new DisposableObserver<JsonObject>() {
         @Override
-        public void d(e.d.d.q response) {
-            e.d.d.q jsonObject = response;
+        public void onNext(JsonObject response) {
+            JsonObject jsonObject = response;
             AppUtils.hideProgress();
             String hdUrl = "";
             String sdUrl = "";
 
             try {
 
-                e.d.d.k_2 links = jsonObject.k("links").a();
+                JsonArray links = jsonObject.get("links").getAsJsonArray();
 
-                for (int i = 0; i < links.j.size(); i++) {
+                for (int i = 0; i < links.size(); i++) {
 
-                    String fileType = links.k(i).d().k("type").i();
+                    String fileType = links.get(i).getAsJsonObject().get("type").getAsString();
                     if (fileType.equalsIgnoreCase("mp4")) {
-                        String quality = links.k(i).d().k("quality").i();
+                        String quality = links.get(i).getAsJsonObject().get("quality").getAsString();
 
                         if (quality.equalsIgnoreCase("SD"))
-                            sdUrl = links.k(i).d().k("url").i();
+                            sdUrl = links.get(i).getAsJsonObject().get("url").getAsString();
                         else if (quality.equalsIgnoreCase("HD"))
-                            hdUrl = links.k(i).d().k("url").i();
+                            hdUrl = links.get(i).getAsJsonObject().get("url").getAsString();
                     }
 
                 }
@@ -167,14 +157,14 @@ public class HomeFragment extends Fragment {
         }
 
         @Override
-        public void c(Throwable throwable) {
+        public void onError(Throwable throwable) {
             throwable.printStackTrace();
 
             new VideoLinkFetchTask().execute(binding.urlInput.getText().toString());
         }
 
         @Override
-        public void a() {
+        public void onComplete() {
             AppUtils.hideProgress();
         }
     };
@@ -204,8 +194,8 @@ public class HomeFragment extends Fragment {
         try {
             // make sure the download folder exists
             try {
-                if (!AppUtils.downloadFolder.exists()) {
-                    AppUtils.downloadFolder.mkdirs();
+                if (!AppUtils.downloadDir.exists()) {
+                    AppUtils.downloadDir.mkdirs();
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -229,8 +219,8 @@ public class HomeFragment extends Fragment {
     }
 
     public static void showInterstitialAd(HomeFragment a) {
-        if (a.interstitialAdd != null && a.interstitialAdd.a()) {
-            a.interstitialAdd.e();
+        if (a.interstitialAdd != null && a.interstitialAdd.isLoaded()) {
+            a.interstitialAdd.show();
         }
     }
 
@@ -240,7 +230,7 @@ public class HomeFragment extends Fragment {
         System.out.println(videoUrl + " - " + hdUrl);
 
 
-        e.d.b.d.h.d_2 dialog = new e.d.b.d.h.d_2(activity, R.style.SheetDialog);
+        BottomSheetDialog dialog = new BottomSheetDialog(activity, R.style.SheetDialog);
 
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.watch_or_download_dialog);
@@ -305,23 +295,15 @@ public class HomeFragment extends Fragment {
     }
 
     @SuppressLint("StaticFieldLeak")
-    public class VideoLinkFetchTask extends AsyncTask<String, Void, k.a.h.g_2> {
+    public class VideoLinkFetchTask extends AsyncTask<String, Void, Document> {
         @Override
-        protected k.a.h.g_2 doInBackground(String... params) {
-            k.a.h.g_2 response = null;
+        protected Document doInBackground(String... params) {
+            Document response = null;
             try {
-                k.a.a connection = f.a.o.a.m(AppUtils.downloaderUrl);
                 String url = params[0];
-                k.a.f.d_2 httpConnection = (k.a.f.d_2) connection;
-                k.a.f.d_2.d_3 request = httpConnection.a_4;
-                k.a.f.d_2.c_2 keyVal = new k.a.f.d_2.c_2("URLz", url);
-                k.a.f.e_2.j(keyVal, "keyval");
-                request.i.add(keyVal);
-                k.a.f.e_2.j("Mozilla/5.0 (Windows NT 10.0; Win64; x64) AppleWebKit/537.36 Safari/537.36", "userAgent");
-                httpConnection.a_4.e("User-Agent", "Mozilla/5.0 (Windows NT 10.0; Win64; x64) AppleWebKit/537.36 Safari/537.36");
-                k.a.f.e_2.j("http://www.google.com", "referrer");
-                httpConnection.a_4.e("Referer", "http://www.google.com");
-                response = httpConnection.b();
+                response = Jsoup.connect(AppUtils.downloaderUrl).data("URLz", url)
+                        .userAgent("Mozilla/5.0 (Windows NT 10.0; Win64; x64) AppleWebKit/537.36 Safari/537.36")
+                        .referrer("http://www.google.com").post();
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -329,12 +311,12 @@ public class HomeFragment extends Fragment {
         }
 
         @Override
-        protected void onPostExecute(k.a.h.g_2 document) {
+        protected void onPostExecute(Document document) {
             AppUtils.hideProgress();
             try {
-                String videoUrl = document.Y("a#sdlink").d().d("href");
+                String videoUrl = document.select("a#sdlink").first().attr("href");
 
-                String hdUrl = document.Y("a#hdlink").d().d("href");
+                String hdUrl = document.select("a#hdlink").first().attr("href");
 
                 Log.i("videoUrl_text1: ", "text1:null");
                 showDownloadDialog(videoUrl.toString(), hdUrl.toString());

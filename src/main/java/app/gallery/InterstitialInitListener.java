@@ -1,12 +1,15 @@
 package app.gallery;
 
-public class InterstitialInitListener implements e.d.b.c.a.t.c_2 {
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+
+public class InterstitialInitListener implements OnInitializationCompleteListener {
 
     public InterstitialInitListener(HomeFragment fragment) {
 
     }
 
     @Override
-    public void a(e.d.b.c.a.t.b status) {
+    public void onInitializationComplete(InitializationStatus status) {
     }
 }

@@ -6,8 +6,10 @@ import android.view.View;
 import androidx.core.content.ContextCompat;
 
 import com.britezo.fbdownloader.R;
+import com.google.android.ads.nativetemplates.NativeTemplateStyle;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 
-public class NativeAdListener implements e.d.b.c.a.r.j_2.a {
+public class NativeAdListener implements UnifiedNativeAd.OnUnifiedNativeAdLoadedListener {
     public final HomeFragment fragment;
 
     public NativeAdListener(HomeFragment fragment) {
@@ -15,11 +17,11 @@ public class NativeAdListener implements e.d.b.c.a.r.j_2.a {
     }
 
     @Override
-    public void a(e.d.b.c.a.r.j_2 nativeAd) {
-            e.d.b.a.a.a styles = new e.d.b.a.a.a();
+    public void onUnifiedNativeAdLoaded(UnifiedNativeAd nativeAd) {
         ColorDrawable colorDrawable =
                 new ColorDrawable(ContextCompat.getColor(fragment.activity, R.color.colorAccent));
-            styles.a = colorDrawable;
+            NativeTemplateStyle styles =
+                    new NativeTemplateStyle.Builder().withMainBackgroundColor(colorDrawable).build();
 
         fragment.binding.nativeAdTemplate.setStyles(styles);
         fragment.binding.nativeAdTemplate.setNativeAd(nativeAd);

@@ -4,8 +4,12 @@ import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 
 import com.britezo.fbdownloader.R;
+import androidx.core.content.ContextCompat;
 
-public class NativeAdLoadedListener implements e.d.b.c.a.r.j_2.a {
+import com.google.android.ads.nativetemplates.NativeTemplateStyle;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
+
+public class NativeAdLoadedListener implements UnifiedNativeAd.OnUnifiedNativeAdLoadedListener {
 
     public final BrowserFragment fragment;
 
@@ -14,15 +18,15 @@ public class NativeAdLoadedListener implements e.d.b.c.a.r.j_2.a {
     }
 
     @Override
-    public void a(e.d.b.c.a.r.j_2 nativeAd) {
+    public void onUnifiedNativeAdLoaded(UnifiedNativeAd nativeAd) {
         // Show the ad.
-        e.d.b.a.a.a nativeAdStyles = new e.d.b.a.a.a();
         // Background is the accent colour resolved against the activity. The view is made visible
         // only after styles and ad are both set.
-        ColorDrawable colorDrawable = new ColorDrawable(d.h.c.a.b(fragment.activity, R.color.colorAccent));
-        nativeAdStyles.a = colorDrawable;
-        fragment.adView.setStyles(nativeAdStyles);
-        fragment.adView.setNativeAd(nativeAd);
-        fragment.adView.setVisibility(View.VISIBLE);
+        ColorDrawable colorDrawable = new ColorDrawable(ContextCompat.getColor(fragment.activity, R.color.colorAccent));
+        NativeTemplateStyle nativeAdStyles =
+                new NativeTemplateStyle.Builder().withMainBackgroundColor(colorDrawable).build();
+        fragment.adTemplate.setStyles(nativeAdStyles);
+        fragment.adTemplate.setNativeAd(nativeAd);
+        fragment.adTemplate.setVisibility(View.VISIBLE);
     }
 }

@@ -1,14 +1,17 @@
 package app.gallery;
 
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+
 /**
  * Keeps no reference to the fragment; the callback returns at once.
  */
-public class NoOpAdListener implements e.d.b.c.a.t.c_2 {
+public class NoOpAdListener implements OnInitializationCompleteListener {
     public NoOpAdListener(BrowserFragment fragment) {
     }
 
     @Override
-    public void a(e.d.b.c.a.t.b status) {
+    public void onInitializationComplete(InitializationStatus status) {
         // Intentionally ignored.
     }
 }

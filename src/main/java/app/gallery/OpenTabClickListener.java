@@ -20,13 +20,13 @@ public final class OpenTabClickListener implements View.OnClickListener {
 
         // The cast assumes MainActivity hosts the fragment. requireNonNull fails at once with a
         // NullPointerException if the result is null.
-        MainActivity activity = (MainActivity) fragment.f();
+        MainActivity activity = (MainActivity) fragment.getActivity();
         Objects.requireNonNull(activity);
         // Any failure here, such as page 1 not being a HomeFragment, is printed and ignored.
         try {
             // Switch to the home tab and show its how-to section.
             activity.binding.viewPager.setCurrentItem(1);
-            ((HomeFragment) activity.pagerAdapter.n(1)).binding.howTo.rootLayout.setVisibility(View.VISIBLE);
+            ((HomeFragment) activity.tabAdapter.getItem(1)).binding.howTo.rootLayout.setVisibility(View.VISIBLE);
         } catch (Exception ex) {
             ex.printStackTrace();
         }

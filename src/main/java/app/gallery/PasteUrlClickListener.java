@@ -19,14 +19,14 @@ public final class PasteUrlClickListener implements View.OnClickListener {
         try {
             // Cleared first, so the field stays empty whenever no candidate passes the checks.
             homeFragment.binding.urlInput.setText("");
-            String copiedText = homeFragment.f().getIntent().getStringExtra("CopyIntent");
+            String copiedText = homeFragment.getActivity().getIntent().getStringExtra("CopyIntent");
             EditText urlInput;
             // Text from the "CopyIntent" extra takes precedence. The clipboard is read only when
             // the extra is null or empty.
             if (copiedText != null && !copiedText.equals("")) {
-                // A candidate is accepted only if it contains urlKeyword or "fb". Otherwise the
+                // A candidate is accepted only if it contains siteKeyword or "fb". Otherwise the
                 // method returns with the field empty.
-                if (!copiedText.contains(homeFragment.urlKeyword) && !copiedText.contains("fb")) {
+                if (!copiedText.contains(homeFragment.siteKeyword) && !copiedText.contains("fb")) {
                     return;
                 }
                 urlInput = homeFragment.binding.urlInput;
@@ -38,13 +38,13 @@ public final class PasteUrlClickListener implements View.OnClickListener {
                 // text of item 0.
                 if (homeFragment.clipboardManager.getPrimaryClipDescription().hasMimeType("text/plain")) {
                     ClipData.Item item = homeFragment.clipboardManager.getPrimaryClip().getItemAt(0);
-                    if (!item.getText().toString().contains(homeFragment.urlKeyword) && !item.getText().toString().contains("fb")) {
+                    if (!item.getText().toString().contains(homeFragment.siteKeyword) && !item.getText().toString().contains("fb")) {
                         return;
                     }
                     homeFragment.binding.urlInput.setText(item.getText().toString());
                     return;
                 }
-                if (!homeFragment.clipboardManager.getPrimaryClip().getItemAt(0).getText().toString().contains(homeFragment.urlKeyword)
+                if (!homeFragment.clipboardManager.getPrimaryClip().getItemAt(0).getText().toString().contains(homeFragment.siteKeyword)
                         && !homeFragment.clipboardManager.getPrimaryClip().getItemAt(0).getText().toString().contains("fb")) {
                     return;
                 }

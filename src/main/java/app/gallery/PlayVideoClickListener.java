@@ -1,5 +1,7 @@
 package app.gallery;
 
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+
 import android.content.Intent;
 import android.view.View;
 
@@ -8,11 +10,11 @@ import com.britezo.fbdownloader.activity.VideoPlayerActivity;
 public class PlayVideoClickListener implements View.OnClickListener {
 
     public final BrowserFragment fragment;
-    public final e.d.b.d.h.d_2 dialog;
+    public final BottomSheetDialog dialog;
     public final String path;
 
 
-    public PlayVideoClickListener(BrowserFragment fragment, String path, e.d.b.d.h.d_2 dialog) {
+    public PlayVideoClickListener(BrowserFragment fragment, String path, BottomSheetDialog dialog) {
         this.fragment = fragment;
         this.path = path;
         this.dialog = dialog;

@@ -2,7 +2,7 @@ package app.gallery;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-public final class RefreshListener implements SwipeRefreshLayout.h_2 {
+public final class RefreshListener implements SwipeRefreshLayout.OnRefreshListener {
 
     public final GalleryFragment fragment;
 
@@ -12,7 +12,7 @@ public final class RefreshListener implements SwipeRefreshLayout.h_2 {
     }
 
     @Override
-    public final void a() {
+    public final void onRefresh() {
 
         fragment.loadGallery();
         // The spinner is cleared as soon as loadGallery() returns; no completion callback is

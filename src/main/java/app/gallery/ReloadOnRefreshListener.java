@@ -2,7 +2,7 @@ package app.gallery;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-public class ReloadOnRefreshListener implements SwipeRefreshLayout.h_2 {
+public class ReloadOnRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
 
     public final BrowserFragment fragment;
 
@@ -11,7 +11,7 @@ public class ReloadOnRefreshListener implements SwipeRefreshLayout.h_2 {
     }
 
     @Override
-    public void a() {
+    public void onRefresh() {
         // Reloads the current page. The refresh spinner is not cleared here.
         fragment.binding.webView.reload();
     }

@@ -25,17 +25,17 @@ public final class ValidateUrlClickListener implements View.OnClickListener {
             Activity activity;
             String message;
             // Empty input and input that fails Patterns.WEB_URL both end in a toast. Only a match
-            // reaches processUrl().
+            // reaches onDownloadClicked().
             if (url.equals("")) {
                 activity = homeFragment.activity;
-                message = homeFragment.s().getString(R.string.enter_url);
+                message = homeFragment.getResources().getString(R.string.enter_url);
             } else {
                 if (Patterns.WEB_URL.matcher(url).matches()) {
-                    homeFragment.processUrl();
+                    homeFragment.onDownloadClicked();
                     return;
                 }
                 activity = homeFragment.activity;
-                message = homeFragment.s().getString(R.string.enter_valid_url);
+                message = homeFragment.getResources().getString(R.string.enter_valid_url);
             }
             AppUtils.showToast(activity, message);
         } catch (Resources.NotFoundException ex) {

@@ -3,7 +3,7 @@ package app.listeners;
 import android.content.DialogInterface;
 import android.view.View;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
 
 import com.britezo.fbdownloader.R;
 import com.britezo.fbdownloader.activity.GalleryFullViewActivity;
@@ -16,7 +16,7 @@ public class DeleteFileListener implements View.OnClickListener {
      * position is the clicked view, not an index.
      */
     @Override public void onClick(View position) {
-        d.b.c.g_2.a builder = new d.b.c.g_2.a(activity.host);
+        AlertDialog.Builder builder = new AlertDialog.Builder(activity.host);
         String yes = activity.getResources().getString(R.string.yes);
         DialogInterface.OnClickListener onClickListener = new DialogInterface.OnClickListener() {
             @Override
@@ -28,9 +28,7 @@ public class DeleteFileListener implements View.OnClickListener {
             }
 
         };
-        AlertController.AlertParams params = builder.a;
-        params.f = yes;
-        params.g = onClickListener;
+        builder.setPositiveButton(yes, onClickListener);
         String str = activity.getResources().getString(R.string.no);
         DialogInterface.OnClickListener onClickListener2 = new DialogInterface.OnClickListener() {
             @Override
@@ -39,10 +37,8 @@ public class DeleteFileListener implements View.OnClickListener {
                 dialog.cancel();
             }
         };
-        AlertController.AlertParams params2 = builder.a;
-        params2.h = str;
-        params2.i = onClickListener2;
-        d.b.c.g_2 dialog = builder.a();
+        builder.setNegativeButton(str, onClickListener2);
+        AlertDialog dialog = builder.create();
         dialog.setTitle(activity.getResources().getString(R.string.do_u_want_to_dlt));
         dialog.show();
     }

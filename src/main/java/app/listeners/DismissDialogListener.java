@@ -1,11 +1,13 @@
 package app.listeners;
 
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+
 import android.view.View;
 
 import com.britezo.fbdownloader.activity.SettingsActivity;
 
 public class DismissDialogListener implements View.OnClickListener {
-  public final e.d.b.d.h.d_2 dialog;
+  public final BottomSheetDialog dialog;
 
   /**
    * Dismisses only the dialog passed in; no language is set and nothing is saved.
@@ -14,7 +16,7 @@ public class DismissDialogListener implements View.OnClickListener {
     dialog.dismiss();
   }
 
-  public DismissDialogListener(SettingsActivity activity , e.d.b.d.h.d_2 dialog) {
+  public DismissDialogListener(SettingsActivity activity , BottomSheetDialog dialog) {
     this.dialog = dialog;
   }
 }

@@ -15,12 +15,12 @@ public class GalleryPageChangeListener implements ViewPager.OnPageChangeListener
    * Keeps activity.position in step with the shown page; the delete, share and Instagram actions
    * read this index.
    */
-  @Override public void c(int position) {
+  @Override public void onPageSelected(int position) {
     activity.position = position;
     System.out.println("Current position=="+activity.position);
   }
 
-  @Override public void b(int i) {
+  @Override public void onPageScrollStateChanged(int i) {
 
   }
 

@@ -1,5 +1,7 @@
 package app.listeners;
 
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+
 import android.view.View;
 import android.widget.TextView;
 
@@ -10,7 +12,7 @@ public class LanguageDialogListener implements View.OnClickListener {
   public final SettingsActivity activity;
 
   @Override public void onClick(View v) {
-    e.d.b.d.h.d_2 dialog = new e.d.b.d.h.d_2(activity.self, R.style.SheetDialog);
+    BottomSheetDialog dialog = new BottomSheetDialog(activity.self, R.style.SheetDialog);
     // requestWindowFeature must come before setContentView; Android throws if a feature is
     // requested after content is set.
     dialog.requestWindowFeature(1);

@@ -11,10 +11,10 @@ public class MainTabOneListener implements View.OnClickListener {
 
   @Override public void onClick(View position) {
     activity.binding.viewPager.setCurrentItem(1);
-    // Casts the result of n(1) to HomeFragment; this throws if it is another type, and binding
+    // Casts the result of getItem(1) to HomeFragment; this throws if it is another type, and binding
     // must already be set.
-    HomeFragment mHomeFragment= (HomeFragment) activity.tabAdapter.n(1);
-    mHomeFragment.binding.layout.emptyView.setVisibility(View.VISIBLE);
+    HomeFragment mHomeFragment= (HomeFragment) activity.tabAdapter.getItem(1);
+    mHomeFragment.binding.howTo.rootLayout.setVisibility(View.VISIBLE);
   }
 
     public MainTabOneListener(MainActivity activity) {

@@ -6,10 +6,10 @@ public final class ResetLoadingFlagRunnable implements Runnable {
   public final MainActivity activity;
 
   /**
-   * Sets exitPending back to false every time this runs.
+   * Sets backFlag back to false every time this runs.
    */
   @Override public final void run() {
-    activity.exitPending = false;
+    activity.backFlag = false;
   }
 
   public ResetLoadingFlagRunnable(MainActivity activity) {

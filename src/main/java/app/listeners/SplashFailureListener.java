@@ -2,15 +2,15 @@ package app.listeners;
 
 import com.britezo.fbdownloader.activity.SplashScreen;
 
-import e.d.b.e.a.h.a;
+import com.google.android.gms.tasks.OnFailureListener;
 
-public final class SplashFailureListener implements a {
+public final class SplashFailureListener implements OnFailureListener {
   public final SplashScreen splashScreen;
 
   /**
    * A failed check is logged and never blocks startup; launch always continues.
    */
-  @Override public final void b(Exception e) {
+  @Override public final void onFailure(Exception e) {
     e.printStackTrace();
     splashScreen.continueLaunch();
   }

@@ -4,18 +4,21 @@ import android.content.IntentSender;
 
 import com.britezo.fbdownloader.activity.SplashScreen;
 
-import e.d.b.e.a.a.a;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.play.core.appupdate.AppUpdateInfo;
+import com.google.android.play.core.appupdate.AppUpdateManager;
+import com.google.android.play.core.install.model.AppUpdateType;
 
-public final class SplashSuccessListener implements e.d.b.e.a.h.b {
+public final class SplashSuccessListener implements OnSuccessListener {
   public final SplashScreen splashScreen;
 
-  @Override public final void a(Object o) {
-    a result = (a) o;
-    // The update flow with arguments 1 and 101 starts only when both checks pass; otherwise
+  @Override public final void onSuccess(Object o) {
+    AppUpdateInfo result = (AppUpdateInfo) o;
+    // The immediate update flow (request code 101) starts only when both checks pass; otherwise
     // continueLaunch runs at once.
-    if (result.o() == 2 && (result.b(e.d.b.e.a.a.c_2.c(1)) != null)) {
+    if (result.updateAvailability() == 2 && result.isUpdateTypeAllowed(AppUpdateType.IMMEDIATE)) {
       try {
-        ((e.d.b.e.a.a.d_2) splashScreen.appUpdateManager).b(result, 1, splashScreen.activity, 101);
+        ((AppUpdateManager) splashScreen.appUpdateManager).startUpdateFlowForResult(result, AppUpdateType.IMMEDIATE, splashScreen.activity, 101);
       } catch (IntentSender.SendIntentException e) {
         // A send failure is only logged; continueLaunch is not called on this path.
         e.printStackTrace();

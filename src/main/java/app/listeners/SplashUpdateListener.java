@@ -4,18 +4,21 @@ import android.content.IntentSender;
 
 import com.britezo.fbdownloader.activity.SplashScreen;
 
-import e.d.b.e.a.a.a;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.play.core.appupdate.AppUpdateInfo;
+import com.google.android.play.core.appupdate.AppUpdateManager;
+import com.google.android.play.core.install.model.AppUpdateType;
 
-public final class SplashUpdateListener implements e.d.b.e.a.h.b {
+public final class SplashUpdateListener implements OnSuccessListener {
   public final SplashScreen splashScreen;
 
-  @Override public final void a(Object o) {
-    a result = (a) o;
-    // Acts only when o() returns 3 and never calls continueLaunch; a send failure is just logged.
-    if (result.o() == 3) {
-      e.d.b.e.a.a.d_2 appUpdateManager = (e.d.b.e.a.a.d_2)splashScreen.appUpdateManager;
+  @Override public final void onSuccess(Object o) {
+    AppUpdateInfo result = (AppUpdateInfo) o;
+    // Acts only when an update is already in progress (3) and never calls continueLaunch; a send failure is just logged.
+    if (result.updateAvailability() == 3) {
+      AppUpdateManager appUpdateManager = (AppUpdateManager)splashScreen.appUpdateManager;
       try {
-        appUpdateManager.b(result, 1, splashScreen.activity, 101);
+        appUpdateManager.startUpdateFlowForResult(result, AppUpdateType.IMMEDIATE, splashScreen.activity, 101);
       } catch (IntentSender.SendIntentException e) {
         e.printStackTrace();
       }

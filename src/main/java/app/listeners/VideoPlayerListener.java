@@ -1,15 +1,18 @@
 package app.listeners;
 
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+
 import com.britezo.fbdownloader.activity.VideoPlayerActivity;
 
-public class VideoPlayerListener implements e.d.b.c.a.t.c_2 {
+public class VideoPlayerListener implements OnInitializationCompleteListener {
     public VideoPlayerListener(VideoPlayerActivity activeWeb) {}
 
     /**
      * Receives the callback but takes no action on it.
      */
     @Override
-    public void a(e.d.b.c.a.t.b rewardItem) {
+    public void onInitializationComplete(InitializationStatus rewardItem) {
 
     }
 }

@@ -86,5 +86,10 @@ public class ResultReceiverParcel implements Parcelable {
     }
 
     public class ReceiverStub extends ResultReceiverInterface.Stub {
+
+        @Override
+        public void send(int resultCode, Bundle resultData) {
+            onReceiveResult(resultCode, resultData);
+        }
     }
 }

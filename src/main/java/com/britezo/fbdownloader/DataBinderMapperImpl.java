@@ -20,6 +20,7 @@ import app.downloader.core.binding.UrlDownloadBinding;
 import app.downloader.core.binding.WebviewBinding;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 
 /**
@@ -50,8 +51,28 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         layoutIds.put(R.layout.layout_how_to, 12);
     }
 
+    /**
+     * Maps a root view's tag to its layout id, so that DataBindingUtil.bind(view) finds the layout.
+     */
+    public static final HashMap<String, Integer> tagLayoutIds = new HashMap<String, Integer>(12);
+
+    static {
+        tagLayoutIds.put("layout/activity_gallery_full_view_0", R.layout.activity_gallery_full_view);
+        tagLayoutIds.put("layout/activity_login_0", R.layout.activity_login);
+        tagLayoutIds.put("layout/activity_main_0", R.layout.activity_main);
+        tagLayoutIds.put("layout/activity_settings_0", R.layout.activity_settings);
+        tagLayoutIds.put("layout/activity_webview_0", R.layout.activity_webview);
+        tagLayoutIds.put("layout/fragment_facebook_0", R.layout.fragment_facebook);
+        tagLayoutIds.put("layout/fragment_gallery_0", R.layout.fragment_gallery);
+        tagLayoutIds.put("layout/fragment_url_download_0", R.layout.fragment_url_download);
+        tagLayoutIds.put("layout/items_file_view_0", R.layout.items_file_view);
+        tagLayoutIds.put("layout/layout_drawer_0", R.layout.layout_drawer);
+        tagLayoutIds.put("layout/layout_header_0", R.layout.layout_header);
+        tagLayoutIds.put("layout/layout_how_to_0", R.layout.layout_how_to);
+    }
+
     @Override
-    public List<DataBinderMapper> getLibraryMappers() {
+    public List<DataBinderMapper> collectDependencies() {
         // Only the base adapters mapper is chained. It is asked about layouts this class returns
         // null for.
         ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(1);
@@ -167,5 +188,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
         }
         return null;
+    }
+
+    @Override
+    public int getLayoutId(String tag) {
+        // 0 for a tag that names none of these layouts, as for an unknown layout above.
+        Integer layoutId = tagLayoutIds.get(tag);
+        return layoutId == null ? 0 : layoutId;
+    }
+
+    @Override
+    public String convertBrIdToString(int localId) {
+        // The layouts declare no variables: BR holds only _all.
+        return localId == 0 ? "_all" : null;
     }
 }

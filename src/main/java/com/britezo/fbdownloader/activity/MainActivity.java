@@ -111,7 +111,7 @@ public class MainActivity extends AppCompatActivity {
     public final void setupViewPager(ViewPager viewPager) {
         try {
             // Set to true every time the pager is built.
-            PrefsHelper.getPrefs(self).putBoolean("IsShoBrowse", true);
+            PrefsHelper.getInstance(self).putBoolean("IsShoBrowse", true);
             tabAdapter = new TabPagerAdapter(self.getSupportFragmentManager(), 1);
             // Fragments and titles are added in pairs, so tab i shows titleList[i]. The order is
             // browser, home, gallery.
