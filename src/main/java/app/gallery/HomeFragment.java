@@ -182,8 +182,10 @@ public class HomeFragment extends Fragment {
             if (isConnectionAvailable) {
                 if (linkFetcher != null)
                     linkFetcher.fetchLinks(linkCallback, url);
-            } else
+            } else {
+                AppUtils.hideProgress();
                 AppUtils.showToast(activity, "No Internet Connection");
+            }
 
         } catch (Exception e) {
             e.printStackTrace();
