@@ -111,6 +111,7 @@ public class MainScreenTest {
         s.binding.rateButton.performClick();
         TextView question = ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
         assertEquals(s.getString(logout_question), "" + question.getText());
+        assertNotNull(s.binding.appBar.backImage.getDrawable());
         s.binding.appBar.backImage.performClick();
         assertTrue(s.isFinishing());
     }
