@@ -178,9 +178,10 @@ public class BrowserFragment extends Fragment {
                                 }
                             });
                             break;
-                        } else if (downloadedSo_far == this.totalSize && this.totalSize > 0) {
-                            interrupt();
                         } else {
+                            if (downloadedSo_far == this.totalSize && this.totalSize > 0) {
+                                downloading = false;
+                            }
                             activity.runOnUiThread(new Runnable() {
                                 public void run() {
                                     int progress = (int) ((((double) downloadedSo_far) / ((double) totalSize)) * 100.0d);
@@ -194,9 +195,12 @@ public class BrowserFragment extends Fragment {
                             });
                         }
                     }
-                    this.currentCursor.close();
                 } catch (Exception e) {
                     return;
+                } finally {
+                    if (this.currentCursor != null) {
+                        this.currentCursor.close();
+                    }
                 }
             }
             BrowserFragment.this.activity.runOnUiThread(new Runnable() {

@@ -61,7 +61,7 @@ public class DownloadClickListener implements View.OnClickListener {
         progressThread.start();
         try {
             MediaScannerConnection.scanFile(context,
-                    new String[]{new File(Environment.DIRECTORY_DOWNLOADS + "//FBDownloader/" + fileName).getAbsolutePath()},
+                    new String[]{new File(AppUtils.downloadDir, fileName).getAbsolutePath()},
                     null, new MediaScanListener(fragment));
         } catch (Exception ex) {
             ex.printStackTrace();

@@ -327,6 +327,7 @@ public class HomeFragment extends Fragment {
             } catch (Exception e) {
                 AppUtils.hideProgress();
                 e.printStackTrace();
+                AppUtils.showToast(activity, activity.getString(R.string.enter_valid_url));
             }
         }
     }

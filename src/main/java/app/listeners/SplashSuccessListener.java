@@ -20,8 +20,9 @@ public final class SplashSuccessListener implements OnSuccessListener {
       try {
         ((AppUpdateManager) splashScreen.appUpdateManager).startUpdateFlowForResult(result, AppUpdateType.IMMEDIATE, splashScreen.activity, 101);
       } catch (IntentSender.SendIntentException e) {
-        // A send failure is only logged; continueLaunch is not called on this path.
+        // A send failure is logged and launch goes on.
         e.printStackTrace();
+        splashScreen.continueLaunch();
       }
     } else {
       splashScreen.continueLaunch();

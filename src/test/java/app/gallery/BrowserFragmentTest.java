@@ -7,6 +7,8 @@ import android.app.Dialog;
 import android.app.DownloadManager;
 import android.content.Context;
 import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.view.KeyEvent;
@@ -109,8 +111,12 @@ public class BrowserFragmentTest {
                 Class.forName("android.view.View$ListenerInfo"), "mOnKeyListener");
         back.onKey(web, KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertEquals(0, shadowWeb.getGoBackInvocations());
-        back.onKey(web, KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        assertTrue(back.onKey(web, KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK)));
         assertEquals(1, shadowWeb.getGoBackInvocations());
+        // other keys, and back with no history, go on to the page and the activity
+        assertFalse(back.onKey(web, KeyEvent.KEYCODE_A, new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_A)));
+        shadowWeb.setCanGoBack(false);
+        assertFalse(back.onKey(web, KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK)));
 
         web.loadUrl("https://m.facebook.com/stories.php?aftercursorr=1");
         shadowWeb.getWebChromeClient().onProgressChanged(web, 50);
@@ -158,7 +164,23 @@ public class BrowserFragmentTest {
         assertNotSame(first, browser.downloadThread);
         first.join(2000);
         assertFalse(first.isAlive());
+
+        // every byte is in while the status still says running: the dialog closes with a toast
         browser.downloadThread.interrupt();
+        browser.downloadManager = new DownloadManager(main) {
+            @Override
+            public Cursor query(DownloadManager.Query query) {
+                MatrixCursor cursor = new MatrixCursor(new String[] {"total_size", "bytes_so_far", "status"});
+                cursor.addRow(new Object[] {100, 100, DownloadManager.STATUS_RUNNING});
+                return cursor;
+            }
+        };
+        Thread watcher = browser.new DownloadWatcherThread(1);
+        watcher.start();
+        watcher.join(2000);
+        idle();
+        assertFalse(browser.downloadDialog.isShowing());
+        assertEquals("Download Completed", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -5,6 +5,7 @@ import static com.britezo.fbdownloader.R.layout.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.IntentSender;
 import android.os.Looper;
 import android.view.*;
 import androidx.databinding.*;
@@ -13,10 +14,12 @@ import app.downloader.core.binding.*;
 import app.listeners.*;
 import com.britezo.fbdownloader.activity.*;
 import com.google.android.play.core.appupdate.AppUpdateInfo;
+import com.google.android.play.core.appupdate.AppUpdateManager;
 import com.google.android.play.core.appupdate.testing.FakeAppUpdateManager;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.*;
+import java.lang.reflect.Proxy;
 
 /** Binding layer (layouts into binding classes, tag checks); SplashScreen's update check (the real one fails here). */
 @RunWith(RobolectricTestRunner.class)
@@ -69,6 +72,13 @@ public class BindingAndLaunchTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(fake.isImmediateFlowVisible());
         assertNull(shadowOf(splash).getNextStartedActivity());
+
+        // the flow cannot be started: launch goes on to MainActivity
+        splash.appUpdateManager = (AppUpdateManager) Proxy.newProxyInstance(AppUpdateManager.class.getClassLoader(),
+            new Class<?>[] {AppUpdateManager.class}, (p, m, a) -> { throw new IntentSender.SendIntentException(); });
+        new SplashSuccessListener(splash).onSuccess(fake.getAppUpdateInfo().getResult());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(MainActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

@@ -56,7 +56,8 @@ public class SettingsActivity extends AppCompatActivity {
         conf.locale = locale;
         resources.updateConfiguration(conf, dm);
         Intent intent = new Intent(self, MainActivity.class);
-        // No flags are set, so a new MainActivity is pushed on top of the existing back stack.
+        // The new MainActivity replaces the task, so back does not return to screens in the old language.
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         startActivity(intent);
     }
 }
