@@ -51,7 +51,7 @@ public class HomeFragment extends Fragment {
     public FragmentUrlDownloadBinding binding;
     public String siteKeyword = "facebook";
     public static final int defaultCode = 0;
-    public InterstitialAd interstitialAdd;
+    public InterstitialAd interstitialAd;
     public Activity activity;
     public LinkFetcher linkFetcher;
     public ClipboardManager clipboardManager;
@@ -84,9 +84,9 @@ public class HomeFragment extends Fragment {
         //********************************* Admob intializing  ************************/
         MobileAds.initialize(getActivity(), new InterstitialInitListener(this));
 
-        interstitialAdd = new InterstitialAd(getActivity());
-        interstitialAdd.setAdUnitId(getResources().getString(R.string.admob_interstitial_ad));
-        interstitialAdd.loadAd(new AdRequest.Builder().build());
+        interstitialAd = new InterstitialAd(getActivity());
+        interstitialAd.setAdUnitId(getResources().getString(R.string.admob_interstitial_ad));
+        interstitialAd.loadAd(new AdRequest.Builder().build());
 
         //********************************* Admob intializing  ************************/
 
@@ -125,14 +125,13 @@ public class HomeFragment extends Fragment {
     public DisposableObserver<JsonObject> linkCallback = new DisposableObserver<JsonObject>() {
         @Override
         public void onNext(JsonObject response) {
-            JsonObject jsonObject = response;
             AppUtils.hideProgress();
             String hdUrl = "";
             String sdUrl = "";
 
             try {
 
-                JsonArray links = jsonObject.get("links").getAsJsonArray();
+                JsonArray links = response.get("links").getAsJsonArray();
 
                 for (int i = 0; i < links.size(); i++) {
 
@@ -220,9 +219,9 @@ public class HomeFragment extends Fragment {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
     }
 
-    public static void showInterstitialAd(HomeFragment a) {
-        if (a.interstitialAdd != null && a.interstitialAdd.isLoaded()) {
-            a.interstitialAdd.show();
+    public static void showInterstitialAd(HomeFragment fragment) {
+        if (fragment.interstitialAd != null && fragment.interstitialAd.isLoaded()) {
+            fragment.interstitialAd.show();
         }
     }
 
@@ -321,7 +320,7 @@ public class HomeFragment extends Fragment {
                 String hdUrl = document.select("a#hdlink").first().attr("href");
 
                 Log.i("videoUrl_text1: ", "text1:null");
-                showDownloadDialog(videoUrl.toString(), hdUrl.toString());
+                showDownloadDialog(videoUrl, hdUrl);
                 showInterstitialAd(HomeFragment.this);
                 binding.urlInput.setText("");
             } catch (Exception e) {

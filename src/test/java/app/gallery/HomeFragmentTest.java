@@ -182,7 +182,7 @@ public class HomeFragmentTest {
         int[] rows = {R.id.tvDownload, R.id.tvHDDownload};
         String[] files = {"/sd.mp4", "/hd.mp4"};
         for (int i = 0; i < 2; i++) {
-            home.interstitialAdd.loadAd(new AdRequest.Builder().build());
+            home.interstitialAd.loadAd(new AdRequest.Builder().build());
             Dialog sheet = sheetFor(home, site + "/facebook/hd.html");
             sheet.findViewById(rows[i]).performClick();
             assertEquals(i + 1, downloads.getRequestCount());
@@ -190,7 +190,7 @@ public class HomeFragmentTest {
             assertEquals(site + files[i], request.getUri().toString());
             assertTrue(request.getDestination().getPath(),
                     request.getDestination().getPath().matches(".*/FBDownloader/sample_fvvideo_\\d+\\.mp4"));
-            assertFalse(home.interstitialAdd.isLoaded());
+            assertFalse(home.interstitialAd.isLoaded());
             assertFalse(sheet.isShowing());
         }
     }
