@@ -12,11 +12,11 @@ public class BackKeyListener implements View.OnKeyListener {
     }
 
     @Override
-    public boolean onKey(View view, int i, KeyEvent keyEvent) {
+    public boolean onKey(View view, int keyCode, KeyEvent keyEvent) {
 
         // Navigates only on release of the back key, and only when the web view has history to go
         // back to; every other key goes on to the page and the activity.
-        if ((i == KeyEvent.KEYCODE_BACK) && (keyEvent.getAction() == KeyEvent.ACTION_UP)
+        if ((keyCode == KeyEvent.KEYCODE_BACK) && (keyEvent.getAction() == KeyEvent.ACTION_UP)
                 && fragment.binding.webView.canGoBack()) {
             fragment.binding.webView.goBack();
             return true;

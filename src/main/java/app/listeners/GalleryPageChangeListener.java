@@ -7,7 +7,7 @@ import com.britezo.fbdownloader.activity.GalleryFullViewActivity;
 public class GalleryPageChangeListener implements ViewPager.OnPageChangeListener {
   public final GalleryFullViewActivity activity;
 
-  @Override public void onPageScrolled(int i, float v, int i1) {
+  @Override public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
   }
 
@@ -20,7 +20,7 @@ public class GalleryPageChangeListener implements ViewPager.OnPageChangeListener
     System.out.println("Current position=="+activity.position);
   }
 
-  @Override public void onPageScrollStateChanged(int i) {
+  @Override public void onPageScrollStateChanged(int state) {
 
   }
 

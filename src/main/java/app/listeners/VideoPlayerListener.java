@@ -6,13 +6,13 @@ import com.google.android.gms.ads.initialization.OnInitializationCompleteListene
 import com.britezo.fbdownloader.activity.VideoPlayerActivity;
 
 public class VideoPlayerListener implements OnInitializationCompleteListener {
-    public VideoPlayerListener(VideoPlayerActivity activeWeb) {}
+    public VideoPlayerListener(VideoPlayerActivity activity) {}
 
     /**
      * Receives the callback but takes no action on it.
      */
     @Override
-    public void onInitializationComplete(InitializationStatus rewardItem) {
+    public void onInitializationComplete(InitializationStatus status) {
 
     }
 }
