@@ -61,7 +61,6 @@ public class BrowserFragment extends Fragment {
         binding.browseHintButton.setOnClickListener(new BrowseHintClickListener(this));
         binding.openTabButton.setOnClickListener(new OpenTabClickListener(this));
         binding.webView.getSettings().setSupportZoom(true);
-        binding.webView.getSettings().setSupportZoom(true);
         binding.webView.getSettings().setBuiltInZoomControls(true);
         binding.webView.getSettings().setJavaScriptEnabled(true);
         binding.webView.getSettings().setPluginState(WebSettings.PluginState.ON);
@@ -167,11 +166,11 @@ public class BrowserFragment extends Fragment {
                             this.totalSize = this.currentCursor.getInt(this.currentCursor.getColumnIndex("total_size"));
                         }
                         int downloadedSo_far = this.currentCursor.getInt(this.currentCursor.getColumnIndex("bytes_so_far"));
-                        int isDownLoadComplete = this.currentCursor.getInt(this.currentCursor.getColumnIndex("status"));
-                        if (isDownLoadComplete == 8) {
+                        int status = this.currentCursor.getInt(this.currentCursor.getColumnIndex("status"));
+                        if (status == DownloadManager.STATUS_SUCCESSFUL) {
                             downloading = false;
                         }
-                        if (isDownLoadComplete == 16) {
+                        if (status == DownloadManager.STATUS_FAILED) {
                             BrowserFragment.this.activity.runOnUiThread(new Runnable() {
                                 public void run() {
                                     BrowserFragment.this.downloadDialog.dismiss();

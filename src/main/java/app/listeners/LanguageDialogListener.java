@@ -3,6 +3,7 @@ package app.listeners;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import android.view.View;
+import android.view.Window;
 import android.widget.TextView;
 
 import com.britezo.fbdownloader.R;
@@ -15,7 +16,7 @@ public class LanguageDialogListener implements View.OnClickListener {
     BottomSheetDialog dialog = new BottomSheetDialog(activity.self, R.style.SheetDialog);
     // requestWindowFeature must come before setContentView; Android throws if a feature is
     // requested after content is set.
-    dialog.requestWindowFeature(1);
+    dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
     dialog.setContentView(R.layout.dialog_language);
     TextView txtEn = (TextView)dialog.findViewById(R.id.tv_english);
     TextView txtHi = (TextView)dialog.findViewById(R.id.tv_hindi);

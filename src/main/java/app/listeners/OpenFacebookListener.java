@@ -1,6 +1,5 @@
 package app.listeners;
 
-import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
@@ -13,10 +12,7 @@ public final class OpenFacebookListener implements View.OnClickListener {
   public final MainActivity activity;
 
   @Override public final void onClick(View v) {
-    Dialog dialog;
     Context self = activity.self;
-
-    dialog = AppUtils.dialog;
 
     try {
       // Returns null when the package is not installed or has no launcher entry, so the null check
