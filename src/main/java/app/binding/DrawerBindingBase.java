@@ -18,12 +18,12 @@ public abstract class DrawerBindingBase extends PlainBinding {
         this.menuUrl = downloadList;
         this.menuGallery = gallery;
         this.menuHome = home;
-        this.menuContext = logout;
+        this.menuLogout = logout;
         this.menuSettings = settings;
         this.versionText = versionInfoText;
     }
 
-    public final LinearLayout menuContext;
+    public final LinearLayout menuLogout;
     public final LinearLayout menuFacebook;
     public final LinearLayout menuGallery;
     public final LinearLayout menuHome;

@@ -38,7 +38,7 @@ import java.lang.reflect.Field;
 import java.util.ArrayList;
 
 /**
- * Issue 5, the gallery: the third tab lists the download folder and reloads on swipe-down; a tap
+ * The gallery: the third tab lists the download folder and reloads on swipe-down; a tap
  * opens GalleryFullViewActivity at that file, which swipes, deletes after asking, shares,
  * reposts to Instagram and goes back.
  */
@@ -114,17 +114,17 @@ public class GalleryTest {
     @Test
     public void shareSendsVideoOrImageThroughChooser() {
         GalleryFullViewActivity a = full("a.mp4", "b.jpg");
-        a.binding.openButton.performClick();
+        a.binding.shareButton.performClick();
         assertShared(a, "video/*");
         a.binding.viewPager.setCurrentItem(1);
-        a.binding.openButton.performClick();
+        a.binding.shareButton.performClick();
         assertShared(a, "image/*");
     }
 
     @Test
     public void repostGoesToInstagramOnlyWhenInstalled() throws Exception {
         GalleryFullViewActivity a = full("a.mp4");
-        a.binding.mediaActionButton.performClick();
+        a.binding.repostButton.performClick();
         assertEquals("App Not Available.", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(a).getNextStartedActivity());
         ShadowPackageManager pm = shadowOf(a.getPackageManager());
@@ -134,7 +134,7 @@ public class GalleryTest {
         filter.addCategory(Intent.CATEGORY_DEFAULT);
         filter.addDataType("video/*");
         pm.addIntentFilterForActivity(insta, filter);
-        a.binding.mediaActionButton.performClick();
+        a.binding.repostButton.performClick();
         Intent sent = shadowOf(a).getNextStartedActivity();
         assertEquals("com.instagram.android", sent.getPackage());
         assertEquals("video/*", sent.getType());

@@ -56,7 +56,7 @@ public class MainScreenTest {
         d.menuSettings.performClick();
         assertStarted(a, SettingsActivity.class);
         CookieManager.getInstance().setCookie("https://facebook.com", "c_user=1");
-        d.menuContext.performClick();
+        d.menuLogout.performClick();
         ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(-1).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(CookieManager.getInstance().hasCookies());

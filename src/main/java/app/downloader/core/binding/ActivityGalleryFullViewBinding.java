@@ -12,18 +12,18 @@ import app.binding.PlainBinding;
  */
 public abstract class ActivityGalleryFullViewBinding extends PlainBinding {
 
-    public ActivityGalleryFullViewBinding(Object obj, View view, ViewPager viewPager, Button deleteButton, Button openButton, Button mediaActionButton, Button backButton) {
+    public ActivityGalleryFullViewBinding(Object obj, View view, ViewPager viewPager, Button deleteButton, Button shareButton, Button repostButton, Button backButton) {
         super(obj, view, 0);
         this.viewPager = viewPager;
         this.deleteButton = deleteButton;
-        this.openButton = openButton;
-        this.mediaActionButton = mediaActionButton;
+        this.shareButton = shareButton;
+        this.repostButton = repostButton;
         this.backButton = backButton;
     }
 
     public final Button backButton;
     public final Button deleteButton;
-    public final Button mediaActionButton;
-    public final Button openButton;
+    public final Button repostButton;
+    public final Button shareButton;
     public final ViewPager viewPager;
 }

@@ -14,8 +14,8 @@ import app.downloader.core.binding.ActivityGalleryFullViewBinding;
 import app.listeners.BackButtonListener;
 import app.listeners.DeleteFileListener;
 import app.listeners.GalleryMediaActionListener;
-import app.listeners.GalleryOpenListener;
 import app.listeners.GalleryPageChangeListener;
+import app.listeners.GalleryShareListener;
 import app.util.AppUtils;
 import app.util.LanguagePrefs;
 
@@ -69,8 +69,8 @@ public class GalleryFullViewActivity extends AppCompatActivity {
         binding.viewPager.setCurrentItem(position);
         binding.viewPager.setOnPageChangeListener(new GalleryPageChangeListener(host));
         binding.deleteButton.setOnClickListener(new DeleteFileListener(host));
-        binding.openButton.setOnClickListener(new GalleryOpenListener(host));
-        binding.mediaActionButton.setOnClickListener(new GalleryMediaActionListener(host));
+        binding.shareButton.setOnClickListener(new GalleryShareListener(host));
+        binding.repostButton.setOnClickListener(new GalleryMediaActionListener(host));
         binding.backButton.setOnClickListener(new BackButtonListener(host));
     }
     @Override

@@ -21,7 +21,7 @@ import app.downloader.core.binding.MainBinding;
 import app.gallery.BrowserFragment;
 import app.gallery.GalleryFragment;
 import app.gallery.HomeFragment;
-import app.listeners.ContextActionListener;
+import app.listeners.LogoutListener;
 import app.listeners.MainTabFirstListener;
 import app.listeners.MainTabOneListener;
 import app.listeners.MainTabSecondListener;
@@ -66,7 +66,7 @@ public class MainActivity extends AppCompatActivity {
             binding.drawer.menuGallery.setOnClickListener(new MainTabThirdListener(self));
             binding.drawer.menuHome.setOnClickListener(new MainTabOneListener(self));
             binding.drawer.menuSettings.setOnClickListener(new OpenSettingsListener(self));
-            binding.drawer.menuContext.setOnClickListener(new ContextActionListener(self));
+            binding.drawer.menuLogout.setOnClickListener(new LogoutListener(self));
             // The version shown is the fixed text " 1.6" appended to the resource title.
             binding.drawer.versionText.setText(self.getResources().getString(R.string.version_title) + " 1.6");
         } catch (Resources.NotFoundException e) {

@@ -6,7 +6,7 @@ import com.britezo.fbdownloader.activity.GalleryFullViewActivity;
 
 import app.util.AppUtils;
 
-public class GalleryOpenListener implements View.OnClickListener{
+public class GalleryShareListener implements View.OnClickListener{
         public final GalleryFullViewActivity activity;
         @Override public void onClick(View position) {
             // A name containing ".mp4" anywhere, not only as the extension, is shared as video;
@@ -19,7 +19,7 @@ public class GalleryOpenListener implements View.OnClickListener{
             }
         }
 
-    public GalleryOpenListener(GalleryFullViewActivity activity) {
+    public GalleryShareListener(GalleryFullViewActivity activity) {
         this.activity = activity;
 
     }

@@ -6,7 +6,7 @@ import com.britezo.fbdownloader.activity.MainActivity;
 
 import app.util.AppUtils;
 
-public final class ContextActionListener implements View.OnClickListener {
+public final class LogoutListener implements View.OnClickListener {
   public final MainActivity activity;
 
   @Override public final void onClick(View v) {
@@ -14,7 +14,7 @@ public final class ContextActionListener implements View.OnClickListener {
     AppUtils.showLogoutDialog(activity.self);
   }
 
-  public ContextActionListener(MainActivity activity) {
+  public LogoutListener(MainActivity activity) {
     this.activity = activity;
   }
 }
