@@ -12,10 +12,9 @@ public class DeleteFileListener implements View.OnClickListener {
     public final GalleryFullViewActivity activity;
 
     /**
-     * Asks for confirmation before deleting the file at activity.position; the parameter named
-     * position is the clicked view, not an index.
+     * Asks for confirmation before deleting the file at activity.position.
      */
-    @Override public void onClick(View position) {
+    @Override public void onClick(View v) {
         AlertDialog.Builder builder = new AlertDialog.Builder(activity.host);
         String yes = activity.getResources().getString(R.string.yes);
         DialogInterface.OnClickListener onClickListener = new DialogInterface.OnClickListener() {

@@ -8,7 +8,7 @@ import app.util.AppUtils;
 
 public class GalleryMediaActionListener implements View.OnClickListener{
     public final GalleryFullViewActivity activity;
-    @Override public void onClick(View position) {
+    @Override public void onClick(View v) {
 
         // The last argument is true for names containing ".mp4" anywhere and false otherwise,
         // always for the file at activity.position.

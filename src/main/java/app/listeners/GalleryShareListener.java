@@ -8,7 +8,7 @@ import app.util.AppUtils;
 
 public class GalleryShareListener implements View.OnClickListener{
         public final GalleryFullViewActivity activity;
-        @Override public void onClick(View position) {
+        @Override public void onClick(View v) {
             // A name containing ".mp4" anywhere, not only as the extension, is shared as video;
             // anything else is shared as an image.
             if (activity.imageFiles.get(activity.position).getName().contains(".mp4")) {

@@ -9,7 +9,7 @@ import app.gallery.HomeFragment;
 public class MainTabOneListener implements View.OnClickListener {
   public final MainActivity activity;
 
-  @Override public void onClick(View position) {
+  @Override public void onClick(View v) {
     activity.binding.viewPager.setCurrentItem(1);
     // Casts the result of getItem(1) to HomeFragment; this throws if it is another type, and binding
     // must already be set.
